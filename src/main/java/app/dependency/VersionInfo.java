@@ -1,0 +1,12 @@
+package app.dependency;
+
+public final class VersionInfo {
+	public static String getVersion() {
+		// Returns null when the referenced class is missing at runtime.
+		try {
+			return s4.d_2.j.toString();
+		} catch (NoClassDefFoundError e) {
+			return null;
+		}
+	}
+}
