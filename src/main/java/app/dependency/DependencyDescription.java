@@ -1,6 +1,7 @@
 package app.dependency;
 
-import d4.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -16,13 +17,14 @@ public class DependencyDescription implements Describable {
 		this.registry = registry;
 	}
 
-	public static d4.c_2<Describable> createFactory() {
-		return d4.c_2.e(Describable.class).b(r_2.k(Dependency.class))
-				.e(c -> createInstance(c)).c();
+	public static Component<Describable> createFactory() {
+		return Component.builder(Describable.class)
+				.add(com.google.firebase.components.Dependency.setOf(Dependency.class))
+				.factory(c -> createInstance(c)).build();
 	}
 
-	private static Describable createInstance(d4.e_2 container) {
-		return new DependencyDescription(container.f(Dependency.class),
+	private static Describable createInstance(ComponentContainer container) {
+		return new DependencyDescription(container.setOf(Dependency.class),
 				DependencyRegistry.getInstance());
 	}
 

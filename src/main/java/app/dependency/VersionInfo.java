@@ -4,7 +4,7 @@ public final class VersionInfo {
 	public static String getVersion() {
 		// Returns null when the referenced class is missing at runtime.
 		try {
-			return s4.d_2.j.toString();
+			return kotlin.KotlinVersion.CURRENT.toString();
 		} catch (NoClassDefFoundError e) {
 			return null;
 		}

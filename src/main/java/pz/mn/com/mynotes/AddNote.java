@@ -34,7 +34,7 @@ import f1.l_2;
 import java.text.DateFormat;
 import java.util.Date;
 
-import database.NoteDatabase;
+import database.NotesDbAdapter;
 
 /**
  * An activity that allows you to add notes.
@@ -43,7 +43,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	private EditText subjectEdit, descriptionEdit;
 	private TextView dateText, countText;
 	private Button addButton;
-	private NoteDatabase noteStore;
+	private NotesDbAdapter noteStore;
 	private RelativeLayout adContainer;
 	q1.a_2 interstitialAd;
 
@@ -183,7 +183,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 					String s = subjectEdit.getText().toString();
 					String d = descriptionEdit.getText().toString();
 					String t = dateText.getText().toString();
-					noteStore.insert(s, d, t);
+					noteStore.insertNote(s, d, t);
 
 					Intent tomainintent = new Intent(AddNote.this, MyNotes.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(tomainintent);
@@ -211,7 +211,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 
 			// Inserts whatever the fields hold, even two empty strings; only the menu save path
 			// checks for emptiness first.
-			noteStore.insert(subject, description, Date);
+			noteStore.insertNote(subject, description, Date);
 			Intent mainintent = new Intent(this, MyNotes.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(mainintent);
 		}
@@ -221,7 +221,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	protected void onCreate(Bundle Bun) {
 		super.onCreate(Bun);
 
-		Q().r(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.activity_add_note);
 
@@ -238,7 +238,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 		countText = findViewById(R.id.textView2);
 		adContainer = findViewById(R.id.B_Ad);
 		addButton = findViewById(R.id.add_record);
-		noteStore = new NoteDatabase(this);
+		noteStore = new NotesDbAdapter(this);
 		noteStore.open();
 		addButton.setOnClickListener(this);
 		// Stored as display text in the default locale's format, fixed when the screen is created,
@@ -354,7 +354,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 				Toast.makeText(getBaseContext(), "Enter Notes", Toast.LENGTH_SHORT).show();
 			}
 			else {
-				noteStore.insert(Sub, Des, Date);
+				noteStore.insertNote(Sub, Des, Date);
 				Toast.makeText(getBaseContext(), "Note Saved", Toast.LENGTH_SHORT).show();
 				startActivity(new Intent(this, MyNotes.class).
 						setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -178,7 +178,7 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //Enable the back arrow button
-        this.Q().r(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_add_note);
         Intent sendIntent = getIntent();
         // The description view must be looked up before setDescriptionFromIntent writes into it.

@@ -39,7 +39,7 @@ import q1.a_2;
  * Edits one stored note, identified by the "id" extra. It can save, delete, share, change case and
  * clear the note, and it shows banner and interstitial ads.
  */
-public class EditNote extends androidx.appcompat.app.c_2 implements View.OnClickListener {
+public class EditNote extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     /*ads*/
     a_2 interstitialAd;
@@ -267,7 +267,7 @@ public class EditNote extends androidx.appcompat.app.c_2 implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Q().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_edit_note);
 
         noteDatabase = new NotesDbAdapter(this);
