@@ -15,15 +15,9 @@ import org.junit.Test;
 import database.NotesDbAdapter;
 
 public class MyNotesTest extends ScreenTest {
-	private static MyNotes launch() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("pz.mn.com.mynotes");
-		return open(launcher);
-	}
-
 	@Test
 	public void startsFromTheLauncherWithNoNotes() {
-		assertEquals(List.of(), listed(launch()));
+		assertEquals(List.of(), listed((MyNotes) launch()));
 	}
 
 	@Test

@@ -41,6 +41,12 @@ public abstract class ScreenTest {
 		}
 	}
 
+	/** Starts the app as a launcher does. */
+	static <T extends Activity> T launch() {
+		return open(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("pz.mn.com.mynotes"));
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -50,7 +56,7 @@ public abstract class ScreenTest {
 	}
 
 	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	static void menu(Activity activity, int id) {
@@ -102,7 +108,7 @@ public abstract class ScreenTest {
 		return rows;
 	}
 
-	private static String text(android.view.View row, int id) {
+	static String text(android.view.View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 }

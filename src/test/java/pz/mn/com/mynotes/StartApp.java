@@ -1,13 +1,11 @@
 package pz.mn.com.mynotes;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as a launcher does, under Robolectric, and prints what its first screen shows.
@@ -16,9 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp extends ScreenTest {
 	@Test
 	public void start() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("pz.mn.com.mynotes");
-		Activity screen = open(launcher);
+		Activity screen = launch();
 		System.out.println("Started " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
 		print(screen.getWindow().getDecorView());
 	}
