@@ -20,6 +20,7 @@ public class NotesDbAdapter {
     private static final int DATABASE_VERSION = 1;
 
     private final Context context;
+    private DatabaseHelper helper;
     private SQLiteDatabase db;
 
     private static class DatabaseHelper extends SQLiteOpenHelper {
@@ -43,8 +44,13 @@ public class NotesDbAdapter {
     }
 
     public NotesDbAdapter open() {
-        db = new DatabaseHelper(context).getWritableDatabase();
+        helper = new DatabaseHelper(context);
+        db = helper.getWritableDatabase();
         return this;
+    }
+
+    public void close() {
+        helper.close();
     }
 
     public long insertNote(String subject, String description, String date) {

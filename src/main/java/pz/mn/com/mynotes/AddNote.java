@@ -305,6 +305,12 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		noteStore.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.add_note, menu);

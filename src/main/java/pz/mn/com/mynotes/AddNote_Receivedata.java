@@ -250,6 +250,12 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
         AddNote_Receivedata.this.handleIncomingIntent();
     }
 
+    @Override
+    protected void onDestroy() {
+        noteStore.close();
+        super.onDestroy();
+    }
+
     //To create option menu drop down
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

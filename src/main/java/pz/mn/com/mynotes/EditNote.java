@@ -354,6 +354,12 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         /*ads*/
     }
 
+    @Override
+    protected void onDestroy() {
+        noteDatabase.close();
+        super.onDestroy();
+    }
+
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.edit_note, menu);
@@ -490,9 +496,8 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
                     final Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, subjectField.getText().toString());
-                    i.putExtra(Intent.EXTRA_TEXT, "\nCreate Notes\n\n"
+                    i.putExtra(Intent.EXTRA_TEXT, descriptionField.getText().toString() + "\nCreate Notes\n\n"
                             + "https://play.google.com/store/apps/details?id=com.example.notes");
-                    i.putExtra(Intent.EXTRA_TEXT, descriptionField.getText().toString());
                     // Any failure to start the chooser is swallowed without a message.
                     startActivity(Intent.createChooser(i, "Share with.."));
                 } catch(final Exception exp) {

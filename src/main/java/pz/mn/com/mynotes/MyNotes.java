@@ -60,4 +60,11 @@ public class MyNotes extends AppCompatActivity {
 		// Read again on each return, so notes stored by the other screens show up.
 		notesAdapter.changeCursor(noteStore.fetchAllNotes());
 	}
+
+	@Override
+	protected void onDestroy() {
+		notesAdapter.changeCursor(null);
+		noteStore.close();
+		super.onDestroy();
+	}
 }
