@@ -22,14 +22,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import f1.f_2;
-import f1.g_2;
-import f1.h_2;
-import f1.j_2;
-import f1.k_2;
-import f1.l_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -45,14 +48,14 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	private Button addButton;
 	private NotesDbAdapter noteStore;
 	private RelativeLayout adContainer;
-	q1.a_2 interstitialAd;
+	InterstitialAd interstitialAd;
 
 
 	void loadBannerAd() {
 
-		// The banner goes into this local bannerad view, while visibility is toggled on the B_Ad
-		// field. The local must be a RelativeLayout for the cast below.
-		View adContainer = findViewById(R.id.bannerad);
+		// The banner goes into the bannerad view, while visibility is toggled on the B_Ad
+		// container. bannerLayout must be a RelativeLayout for the cast below.
+		View bannerLayout = findViewById(R.id.bannerad);
 
 		// No banner while offline or when no ad unit id is set. bannerAdUnitId must not be null,
 		// or equals throws.
@@ -62,13 +65,13 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 		}
 		this.adContainer.setVisibility(View.VISIBLE);
 
-		j_2 adView = new h_2(this);
-		adView.setAdSize(g_2.i);
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(MyNotes.bannerAdUnitId);
-		((RelativeLayout) adContainer).addView(adView);
+		((RelativeLayout) bannerLayout).addView(adView);
 
-		f_2 adRequest = new f_2.a_2().c();
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
 
 
@@ -76,42 +79,42 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 		// With no ad loaded, this call shows nothing and only starts a load, so a later call can
 		// show it.
 		if (interstitialAd != null) {
-			interstitialAd.e(AddNote.this);
+			interstitialAd.show(AddNote.this);
 		} else reloadInterstitial();
 	}
 
 	void loadInterstitial() {
-		MobileAds.a(this, new l1.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(l1.b_2 b) {}
+			public void onInitializationComplete(InitializationStatus b) {}
 
 		});
-		f_2 adRequest = new f_2.a_2().c();
-		q1.a_2.b(this, MyNotes.adUnitId, adRequest,
-				new q1.b_2() {
+		AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, MyNotes.adUnitId, adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public void a(l_2 loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						// Handle the error
 						interstitialAd = null;
 					}
 
 					@Override
-					public void b(q1.a_2 ad) {
+					public void onAdLoaded(InterstitialAd ad) {
 						// Kept until a callback resets it to null; a null field makes the next
 						// showInterstitial() request a fresh load instead of showing.
 						interstitialAd = ad;
 
-						interstitialAd.c(new k_2() {
+						interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
-							public void b() {
+							public void onAdDismissedFullScreenContent() {
 							}
 
 							@Override
-							public void c(f1.a_2 adError) {
+							public void onAdFailedToShowFullScreenContent(AdError adError) {
 							}
 
 							@Override
-							public void e() {
+							public void onAdShowedFullScreenContent() {
 								interstitialAd = null;
 							}
 						});

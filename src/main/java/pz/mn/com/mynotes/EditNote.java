@@ -19,21 +19,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import database.NotesDbAdapter;
 
-import f1.f_2;
-import f1.g_2;
-import f1.h_2;
-import f1.j_2;
-import f1.k_2;
-import f1.l_2;
-
 import java.text.DateFormat;
 import java.util.Date;
-
-import q1.a_2;
 
 /**
  * Edits one stored note, identified by the "id" extra. It can save, delete, share, change case and
@@ -42,7 +43,7 @@ import q1.a_2;
 public class EditNote extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
 
     /*ads*/
-    a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     // ADDED MOBILE ADS BANNER
     void loadBannerAd(){
@@ -57,15 +58,15 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         }else {
             bannerAdContainer.setVisibility(View.VISIBLE);
             // The view with id bannerad must be a RelativeLayout, or the cast below throws.
-            final j_2 mAdView = new h_2(this);
-            mAdView.setAdSize(g_2.i);
+            final AdView mAdView = new AdView(this);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(MyNotes.bannerAdUnitId);
             ((RelativeLayout) includedLayout).addView(mAdView);
             // LOAD BANNER ADS
-            final f_2 adRequest = new f_2.a_2()
-                    .c();
+            final AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
 
         }
 
@@ -76,7 +77,7 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         // When nothing has finished loading yet, no ad is shown for this save. The call only
         // starts a new load for the next one.
         if (interstitialAd != null) {
-            interstitialAd.e(EditNote.this);
+            interstitialAd.show(EditNote.this);
         } else {
             reloadInterstitialAd();
         }
@@ -85,40 +86,40 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
     void loadInterstitialAd() {
 
         /*START ADMOB ADS*/
-        MobileAds.a(this, new l1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(l1.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        final f_2 adRequest = new f_2.a_2()
-                .c();
+        final AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
-        a_2.b(EditNote.this, MyNotes.adUnitId, adRequest,
-                new q1.b_2() {
+        InterstitialAd.load(EditNote.this, MyNotes.adUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the reference here makes the next showInterstitialAd start a
                         // fresh load instead of showing.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(a_2 iAd) {
+                    public void onAdLoaded(InterstitialAd iAd) {
                         interstitialAd = iAd;
 
-                            interstitialAd.c(new k_2() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                 }
 
                                 @Override
-                                public void c(f1.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     // Make sure to set your reference to null so you don't
                                     // show it a second time.
                                     interstitialAd = null;

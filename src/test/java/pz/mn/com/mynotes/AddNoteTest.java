@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import f1.h_2;
+import com.google.android.gms.ads.AdView;
 
 public class AddNoteTest extends ScreenTest {
 	private static AddNote addNote(String subject, String description) {
@@ -47,7 +47,7 @@ public class AddNoteTest extends ScreenTest {
 		assertEquals("Note Saved", toast());
 		assertEquals(List.of("Trip|pack|" + text(addNote, R.id.textview)), stored());
 		started(addNote, MyNotes.class);
-		assertNull("the shown ad dismissed itself", addNote.interstitialAd);
+		assertNull("showing the ad cleared it", addNote.interstitialAd);
 	}
 
 	@Test
@@ -147,7 +147,7 @@ public class AddNoteTest extends ScreenTest {
 		AddNote online = addNote("", "");
 		assertEquals(View.VISIBLE, online.findViewById(R.id.B_Ad).getVisibility());
 		RelativeLayout banner = online.findViewById(R.id.bannerad);
-		assertEquals(MyNotes.bannerAdUnitId, ((h_2) banner.getChildAt(0)).getAdUnitId());
+		assertEquals(MyNotes.bannerAdUnitId, ((AdView) banner.getChildAt(0)).getAdUnitId());
 
 		goOffline();
 		assertEquals(View.GONE, addNote("", "").findViewById(R.id.B_Ad).getVisibility());

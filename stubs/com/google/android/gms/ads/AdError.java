@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: a plain replacement that lets the app's ad code run.
-package l1;
+package com.google.android.gms.ads;
 
-/** The status handed to an initialization listener. */
-public class b_2 {
+/** An ad error. */
+public class AdError {
 }

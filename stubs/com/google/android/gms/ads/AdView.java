@@ -1,19 +1,19 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: a plain replacement that lets the app's ad code run.
-package f1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/** A banner ad view. */
-public class j_2 extends View {
+/** The banner ad view that an app puts in its layout. */
+public class AdView extends View {
     private String adUnitId;
 
-    public j_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     /** The stand-in draws no ad, so the size is not kept. */
-    public void setAdSize(g_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -25,6 +25,6 @@ public class j_2 extends View {
     }
 
     /** Loads an ad for the request: the stand-in has none to fetch, so the view stays empty. */
-    public void b(f_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK, which is not served here: a plain replacement that lets the app's ad code run.
-package f1;
-
-/** An ad error. */
-public class a_2 {
-}
