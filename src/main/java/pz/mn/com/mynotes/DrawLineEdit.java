@@ -39,7 +39,7 @@ public class DrawLineEdit extends EditText {
         for (int i = 0; i < count; i++) {
 
             // Each line is drawn 1 px below the baseline.
-            float ys = (float) baseline + 1;
+            float ys = baseline + 1;
             canvas.drawLine(r.left, ys, r.right, ys, lPaint);
             baseline += getLineHeight();
         }

@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -40,7 +42,7 @@ import java.util.Date;
  * Edits one stored note, identified by the "id" extra. It can save, delete, share, change case and
  * clear the note, and it shows banner and interstitial ads.
  */
-public class EditNote extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+public class EditNote extends AppCompatActivity implements View.OnClickListener {
 
     /*ads*/
     InterstitialAd interstitialAd;
@@ -185,7 +187,6 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
 
         final String subject = subjectField.getText().toString();
         final String description = descriptionField.getText().toString();
-        final String timeStamp = dateView.getText().toString();
 
         hideKeyboard();
 
@@ -274,13 +275,13 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         noteDatabase = new NotesDbAdapter(this);
         noteDatabase.open();
 
-        subjectField = (EditText) findViewById(R.id.subject_edittext);
-        descriptionField = (EditText) findViewById(R.id.description_edittext);
-        dateView = (TextView) findViewById(R.id.textview);
+        subjectField = findViewById(R.id.subject_edittext);
+        descriptionField = findViewById(R.id.description_edittext);
+        dateView = findViewById(R.id.textview);
         characterCountView = findViewById(R.id.textView2);
 
-        updateButton = (Button) findViewById(R.id.btn_update);
-        deleteButton = (Button) findViewById(R.id.btn_delete);
+        updateButton = findViewById(R.id.btn_update);
+        deleteButton = findViewById(R.id.btn_delete);
         bannerAdContainer = findViewById(R.id.B_Ad);
 
         // The date is taken once per onCreate, in the default locale's medium date style.
@@ -305,7 +306,7 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         updateButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
-        subjectField = (EditText)findViewById(R.id.subject_edittext);
+        subjectField = findViewById(R.id.subject_edittext);
         subjectField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -326,7 +327,7 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
             }
         });
 
-        descriptionField = (EditText)findViewById(R.id.description_edittext);
+        descriptionField = findViewById(R.id.description_edittext);
         descriptionField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -375,7 +376,6 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
         if (id == R.id.view){
             final String subject = subjectField.getText().toString();
             final String description = descriptionField.getText().toString();
-            final String timeStamp = dateView.getText().toString();
 
             hideKeyboard();
 
@@ -424,7 +424,6 @@ public class EditNote extends androidx.appcompat.app.AppCompatActivity implement
 
             final String subject = subjectField.getText().toString();
             final String description = descriptionField.getText().toString();
-            final String timeStamp = dateView.getText().toString();
 
             hideKeyboard();
 
