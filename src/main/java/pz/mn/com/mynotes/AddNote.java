@@ -86,7 +86,7 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	void loadInterstitial() {
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void onInitializationComplete(InitializationStatus b) {}
+			public void onInitializationComplete(InitializationStatus initializationStatus) {}
 
 		});
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -163,7 +163,6 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 	public void onBackPressed() {
 		String Sub = subjectEdit.getText().toString();
 		String Des = descriptionEdit.getText().toString();
-		String Date = dateText.getText().toString();
 		hideKeyboard();
 		// With both fields empty there is nothing to save, so this returns without a prompt.
 		// Whitespace-only text counts as non-empty.
@@ -329,7 +328,6 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 		if (id == R.id.view) {
 			String Sub = subjectEdit.getText().toString();
 			String Des = descriptionEdit.getText().toString();
-			String Date = dateText.getText().toString();
 
 			hideKeyboard();
 			if (Sub.equals("") & Des.equals("")) {
@@ -377,7 +375,6 @@ public class AddNote extends AppCompatActivity implements View.OnClickListener {
 		if (id == R.id.delete) {
 			String Sub = subjectEdit.getText().toString();
 			String Des = descriptionEdit.getText().toString();
-			String Date = dateText.getText().toString();
 			hideKeyboard();
 			boolean isEmpty = Sub.equals("") & Des.equals("");
 			hideKeyboard();

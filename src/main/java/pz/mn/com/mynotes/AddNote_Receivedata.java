@@ -50,7 +50,7 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
         try {
             String sharedText = intent.getStringExtra(
                     Intent.EXTRA_TEXT);
-            if (!(sharedText == null)) {
+            if (sharedText != null) {
                 descriptionEdit.setText(sharedText);
             }
         } catch (Exception ignored) {
@@ -118,7 +118,6 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
         // empty subject and an empty description skip the save prompt.
         String subject = subjectEdit.getText().toString();
         String description = descriptionEdit.getText().toString();
-        String date = dateView.getText().toString();
         hideKeyboard();
         // The non-short-circuit & evaluates both operands. Both are side-effect free, so the
         // result is the same as with &&.
@@ -213,8 +212,7 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
                 // not trigger the toast, and nothing here limits the length.
                 if (counter == 30) {
                     hideKeyboard();
-                    Toast.makeText(AddNote_Receivedata.this.getBaseContext(), "Maximum "
-                            + "number " + "of characters reached", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddNote_Receivedata.this.getBaseContext(), "Maximum number of characters reached", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -231,10 +229,9 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
         descriptionEdit = findViewById(R.id.description_edittext);
         descriptionEdit.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                // This is a character count including spaces, not a word count. For example, "hi
-                // there" shows 8.
-                String wordCount = String.valueOf(descriptionEdit.length());
-                countView.setText(wordCount);
+                // A character count including spaces: "hi there" shows 8.
+                String characterCount = String.valueOf(descriptionEdit.length());
+                countView.setText(characterCount);
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -273,7 +270,6 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
                 //View note
                 String subject = subjectEdit.getText().toString();
                 String description = descriptionEdit.getText().toString();
-                String time = dateView.getText().toString();
 
                 hideKeyboard();
                 if (subject.equals("") & description.equals("")) {
@@ -313,7 +309,6 @@ public class AddNote_Receivedata extends AppCompatActivity implements View.OnCli
                 //Delete note
                 String deletesubject = subjectEdit.getText().toString();
                 String deletedescription = descriptionEdit.getText().toString();
-                String deletedate = dateView.getText().toString();
                 hideKeyboard();
                 // Confirming only clears the fields and returns to the list. Nothing is sent to
                 // noteStore.
