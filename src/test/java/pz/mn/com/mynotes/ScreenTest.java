@@ -89,10 +89,13 @@ public abstract class ScreenTest {
 	/** The stored notes as "subject|description|date". */
 	static List<String> stored() {
 		List<String> notes = new ArrayList<>();
-		try (Cursor c = new NotesDbAdapter(RuntimeEnvironment.getApplication()).open().fetchAllNotes()) {
+		NotesDbAdapter store = new NotesDbAdapter(RuntimeEnvironment.getApplication()).open();
+		try (Cursor c = store.fetchAllNotes()) {
 			while (c.moveToNext()) {
 				notes.add(c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
 			}
+		} finally {
+			store.close();
 		}
 		return notes;
 	}
